@@ -29,7 +29,7 @@ public class Convert extends Dialogs {
                 if(list[x].isDirectory()){
                 list[x+1]=list[x];
             }
-            File output=new File(path+"\\output\\");
+            File output=new File(path+"/output/");
             // ImageIO.read returns null for a format it cannot decode, so getHeight then throws
             // and the remaining files are skipped.
             BufferedImage img = ImageIO.read(file);
@@ -40,7 +40,7 @@ public class Convert extends Dialogs {
             System.out.println("Pixels:"+h*w);
             System.out.println("Processing........");
             Date date=new Date();
-            BufferedWriter writer = new BufferedWriter(new FileWriter(path+"\\output\\"+list[x].getName()+".txt"));
+            BufferedWriter writer = new BufferedWriter(new FileWriter(path+"/output/"+list[x].getName()+".txt"));
             // Index 0 is never written; the bands use indexes 1 to 8.
             char graychar[]={(char)0,' ','.',';','+','*','$','&','#',};
             for (int i=0;i<h;i++){
