@@ -27,7 +27,7 @@ public class Convert extends Dialogs {
             for (int x=0;x<list.length;x++){
                 File file = new File (list[x].getPath());
                 if(list[x].isDirectory()){
-                list[x+1]=list[x];
+                continue;//subfolders hold no picture
             }
             File output=new File(path+"/output/");
             // ImageIO.read returns null for a format it cannot decode, so getHeight then throws
@@ -68,6 +68,7 @@ public class Convert extends Dialogs {
             writer.newLine();
             writer.flush();
             }
+            writer.close();
             System.out.println("-----------------------------------");
             Date date2=new Date();
             System.out.println("Time:"+(date2.getTime()-date.getTime())+"ms");

@@ -21,7 +21,6 @@ public class GUI extends Convert {
         Font font = new Font("Microsoft YaHei", Font.BOLD, 30);
         Font font2 = new Font("Microsoft YaHei", Font.ITALIC, 20);
         JPanel panel = new JPanel();
-        window.setVisible(true);
         window.add(panel);
         JTextArea text = new JTextArea("Please select a folder");
         JTextArea About = new JTextArea("Programmed by Sam Doe");
@@ -33,6 +32,7 @@ public class GUI extends Convert {
         About.setFont(font2);
         text.setFont(font);
         button.addActionListener(new BTNACT());
+        window.setVisible(true);
 
     }
 
@@ -43,6 +43,7 @@ public class GUI extends Convert {
             choose.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
             // Blocks until the chooser closes.
             choose.showOpenDialog(choose);
+            if(choose.getSelectedFile()==null){return;}//cancelled
             path = choose.getSelectedFile().getAbsolutePath();
             // Runs on the Swing event thread, so the window stays unresponsive until every file is
             // done.

@@ -61,7 +61,9 @@ public class GUITest {
         for (Frame frame : Frame.getFrames()) {
             if (frame.isVisible() && frame.getTitle().equals("Picture to TXT  Ver1.2")) {
                 JPanel panel = (JPanel) ((JFrame) frame).getContentPane().getComponent(0);
-                assertEquals("Browse", ((JButton) panel.getComponent(1)).getText());
+                JButton button = (JButton) panel.getComponent(1);
+                assertEquals("Browse", button.getText());
+                assertTrue("laid out when shown", button.getWidth() > 0);
                 frame.dispose();
                 return;
             }
@@ -72,6 +74,7 @@ public class GUITest {
     @Test
     public void convertsEachPictureIntoOutputFolder() throws Exception {
         File dir = pictures();
+        assertTrue(new File(dir, "sub").mkdir());
         int before = Convert.counter;
         Recorder gui = convert(dir);
         assertEquals(Arrays.asList("Begin", "Complete"), gui.boxes);
@@ -101,10 +104,5 @@ public class GUITest {
         assertEquals(Arrays.asList("Begin", "NullPointer", "Complete"), convert(text).boxes);
 
         assertEquals(Arrays.asList("Begin", "NullPointer", "Complete"), convert(new File(tmp.getRoot(), "missing")).boxes);
-
-        // a folder holding only a folder fails in its own way
-        File nested = tmp.newFolder("nested");
-        assertTrue(new File(nested, "sub").mkdir());
-        assertEquals(Arrays.asList("Begin", "Exception", "Complete"), convert(nested).boxes);
     }
 }
