@@ -18,21 +18,19 @@ public class Convert extends Dialogs {
 
     public void Convert(String path) {
         try {
-        	del_old oldCleaner = new del_old();
-        	oldCleaner.del_old(path);
+        	new del_old().del_old(path);
             File dir = new File(path);
             File list[] = dir.listFiles();
             BeginDialog();
             Date all1 = new Date();
             for (int x=0;x<list.length;x++){
-                File file = new File (list[x].getPath());
                 if(list[x].isDirectory()){
                 continue;//subfolders hold no picture
             }
             File output=new File(path+"/output/");
             // ImageIO.read returns null for a format it cannot decode, so getHeight then throws
             // and the remaining files are skipped.
-            BufferedImage img = ImageIO.read(file);
+            BufferedImage img = ImageIO.read(list[x]);
             output.mkdir();
             int h=img.getHeight();
             int w=img.getWidth();
