@@ -47,9 +47,9 @@ public class Convert extends Dialogs {
                 int rgb=img.getRGB(j, i);
                 // Masks take red from bits 16-23, green from 8-15 and blue from 0-7, so 0xFF8040
                 // gives 255, 128, 64.
-                double r = (rgb&16711680) >> 16;  
-                double g = (rgb&65280) >> 8;
-                double b = (rgb&255);  
+                double r = (rgb&0xFF0000) >> 16;  
+                double g = (rgb&0xFF00) >> 8;
+                double b = (rgb&0xFF);  
                 // The weights sum to 1, so t stays within 0-255; 255,128,64 gives about 158.7,
                 // which falls in the '+' band.
                 double t = r * 0.299 + g * 0.587 + b * 0.114;
