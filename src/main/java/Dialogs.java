@@ -9,7 +9,7 @@ public class Dialogs {
 		JPanel panel = new JPanel();
 		// Time arrives in milliseconds; dividing by 1000D keeps the fraction, so 2500 shows as
 		// 2.5s.
-		JOptionPane.showMessageDialog(panel,"All done\n\rTotal Time:"+(double)(time/1000D)+"s"+"\n\r"+counter+" pictures were converted!");
+		JOptionPane.showMessageDialog(panel,"All done\n\rTotal Time:"+(time/1000D)+"s"+"\n\r"+counter+" pictures were converted!");
         panel.setVisible(true);
         panel.setFont(font);
 	}
